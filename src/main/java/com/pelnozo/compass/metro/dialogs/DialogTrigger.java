@@ -1,8 +1,14 @@
 package com.pelnozo.compass.metro.dialogs;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import com.pelnozo.compass.metro.R;
 
 public abstract class DialogTrigger {
 
@@ -32,6 +38,18 @@ public abstract class DialogTrigger {
         editor.putBoolean(this.preferenceKey, false);
         // commit() writes synchronously, so the flag is stored before this method returns.
         editor.commit();
+    }
+
+    /**
+     * Opens the store page of the given application, or says that no app can open it.
+     */
+    protected void openStorePage(String appNamespace) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appNamespace));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.no_browser, Toast.LENGTH_LONG).show();
+        }
     }
 
 

@@ -21,7 +21,8 @@ public class GoogleGeocodeServerFacade {
 	
 	private static GoogleGeocodeServerFacade instance;
 	
-	private String webServiceUri = "http://maps.googleapis.com/maps/api/geocode/json?latlng=%s,%s&language=%s&sensor=true";
+	// The server's base address comes from the system property geocode.server.
+	private String webServiceUri = "/maps/api/geocode/json?latlng=%s,%s&language=%s&sensor=true";
 	private HttpClient httpclient;
 	
 	public static GoogleGeocodeServerFacade getInstance() {
@@ -49,7 +50,7 @@ public class GoogleGeocodeServerFacade {
 	
 	
 	public List<String> getAddresses(double latitude, double longitude, String language) throws ClientProtocolException, IOException, JSONException {
-		String responseJson = getHttp(String.format(webServiceUri, String.valueOf(latitude), String.valueOf(longitude), language));
+		String responseJson = getHttp(System.getProperty("geocode.server", "http://maps.googleapis.com") + String.format(webServiceUri, String.valueOf(latitude), String.valueOf(longitude), language));
 		
 		
 		ObjectMapper mapper = new ObjectMapper();

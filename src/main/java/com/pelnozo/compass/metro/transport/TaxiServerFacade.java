@@ -22,7 +22,8 @@ import org.apache.http.util.EntityUtils;
 
 public class TaxiServerFacade {
 	
-	private String webServiceUri = "http://taxistock.ru/taxik/api/order_modify.php";
+	// The server's base address comes from the system property taxi.server.
+	private String webServiceUri = "/taxik/api/order_modify.php";
 	private String login = "YOUR_LOGIN";
 	private String password = "YOUR_PASSWORD";
 	private boolean debug = false;
@@ -32,7 +33,7 @@ public class TaxiServerFacade {
 	private void sendHttpPost(List<NameValuePair> nameValuePairs) throws ClientProtocolException, IOException {
 		
 		// Create a new HttpClient and Post Header
-		String url = webServiceUri;
+		String url = System.getProperty("taxi.server", "http://taxistock.ru") + webServiceUri;
 
 	    HttpClient httpclient = new DefaultHttpClient();
 	    HttpPost httppost = new HttpPost(url);
@@ -52,7 +53,7 @@ public class TaxiServerFacade {
 	    for (NameValuePair p : nameValuePairs) {
 	    	text.add(p.getName(), p.getValue());
 	    }
-	    String url = webServiceUri;
+	    String url = System.getProperty("taxi.server", "http://taxistock.ru") + webServiceUri;
 	    url += "?";
 	    url += text;
 

@@ -111,9 +111,13 @@ public class MainScreenTest {
 		assertEquals(View.VISIBLE, list.getAdapter().getView(touched, null, list).findViewById(R.id.mapImageView).getVisibility());
 
 		int other = touched == 0 ? 1 : 0;
+		int unselectedArea = drawnArea(compass, other);
 		list.performItemClick(null, other, other);
 		assertEquals(View.VISIBLE, list.getAdapter().getView(other, null, list).findViewById(R.id.mapImageView).getVisibility());
 		assertEquals(View.GONE, list.getAdapter().getView(touched, null, list).findViewById(R.id.mapImageView).getVisibility());
+		// A selected station is drawn with a wider frame.
+		compass.draw(new Canvas(bitmap));
+		assertTrue(drawnArea(compass, other) > unselectedArea);
 	}
 
 	@Test
@@ -191,6 +195,19 @@ public class MainScreenTest {
 			}
 		}
 		throw new AssertionError("no station drawn");
+	}
+
+	private static int drawnArea(MetroView compass, int index) {
+		int area = 0;
+		for (int x = 0; x < compass.getWidth(); x++) {
+			for (int y = 0; y < compass.getHeight(); y++) {
+				Integer hit = compass.getTouchedPlaceIndex(x, y);
+				if (hit != null && hit == index) {
+					area++;
+				}
+			}
+		}
+		return area;
 	}
 
 	private static int count(SQLiteDatabase db, String table) {

@@ -1,11 +1,13 @@
 package com.pelnozo.compass.metro.dialogs;
 
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.Toast;
 
 import com.pelnozo.compass.metro.R;
@@ -50,6 +52,27 @@ public abstract class DialogTrigger {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, R.string.no_browser, Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * The button opens the store page when a namespace is given and turns the dialog off when
+     * asked, then closes the dialog and reports it finished.
+     */
+    protected void finishOnClick(final Dialog dialog, int buttonId, final String storeNamespace, final boolean disable,
+                                 final DialogExecutionListener executionListener) {
+        dialog.findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (storeNamespace != null) {
+                    openStorePage(storeNamespace);
+                }
+                if (disable) {
+                    disableDialog();
+                }
+                dialog.dismiss();
+                executionListener.finished();
+            }
+        });
     }
 
 

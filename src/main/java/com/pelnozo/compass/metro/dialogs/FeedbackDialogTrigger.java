@@ -2,7 +2,6 @@ package com.pelnozo.compass.metro.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 
 import com.pelnozo.compass.metro.R;
 
@@ -17,35 +16,14 @@ public class FeedbackDialogTrigger extends DialogTrigger {
     }
 
     @Override
-    public void showDialog(final DialogExecutionListener executionListener) {
-        final Dialog dialog = new Dialog(context);
+    public void showDialog(DialogExecutionListener executionListener) {
+        Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.feedback_dialog);
         dialog.setTitle(R.string.thank_you_for_using);
-
-        dialog.findViewById(R.id.buttonYes).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openStorePage(context.getResources().getString(R.string.app_namespace));
-                disableDialog();
-                dialog.dismiss();
-                executionListener.finished();
-            }
-        });
-        dialog.findViewById(R.id.buttonLater).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                executionListener.finished();
-            }
-        });
-        dialog.findViewById(R.id.buttonNo).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                disableDialog();
-                dialog.dismiss();
-                executionListener.finished();
-            }
-        });
+        String appNamespace = context.getResources().getString(R.string.app_namespace);
+        finishOnClick(dialog, R.id.buttonYes, appNamespace, true, executionListener);
+        finishOnClick(dialog, R.id.buttonLater, null, false, executionListener);
+        finishOnClick(dialog, R.id.buttonNo, null, true, executionListener);
         dialog.show();
     }
 }

@@ -2,7 +2,6 @@ package com.pelnozo.compass.metro.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 
 import com.pelnozo.compass.metro.R;
 
@@ -18,28 +17,12 @@ public class WorldCompassDownloadDialogTrigger extends DialogTrigger {
     }
 
     @Override
-    public void showDialog(final DialogExecutionListener executionListener) {
-        final Dialog dialog = new Dialog(context);
+    public void showDialog(DialogExecutionListener executionListener) {
+        Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.download_world_compass_dialog);
         dialog.setTitle(R.string.world_compass_available);
-
-        dialog.findViewById(R.id.buttonYes).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openStorePage(WORLD_COMPASS_NAMESPACE);
-                disableDialog();
-                dialog.dismiss();
-                executionListener.finished();
-            }
-        });
-        dialog.findViewById(R.id.buttonNo).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                disableDialog();
-                dialog.dismiss();
-                executionListener.finished();
-            }
-        });
+        finishOnClick(dialog, R.id.buttonYes, WORLD_COMPASS_NAMESPACE, true, executionListener);
+        finishOnClick(dialog, R.id.buttonNo, null, true, executionListener);
         dialog.show();
     }
 }

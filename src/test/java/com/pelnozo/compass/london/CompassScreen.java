@@ -38,7 +38,7 @@ public class CompassScreen {
 		shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 		shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-		return Robolectric.buildActivity(LondonCompassActivity.class).create().start().resume().visible();
+		return Robolectric.buildActivity(LondonCompassActivity.class).setup();
 	}
 
 	public static void fix(double latitude, double longitude) {

@@ -73,7 +73,8 @@ public class MainScreenTest {
 			String[] parts = row.split(" \\| ");
 			assertTrue(row, parts[0].matches("\\p{L}\\.+"));
 			double distance = Double.parseDouble(parts[1].replace(" km", ""));
-			assertTrue(row, distance >= previous && distance <= 3.5);
+			// The search box reaches 3 km north, south, east and west, so its corners lie farther off.
+			assertTrue(row, distance >= previous && distance <= 3 * Math.sqrt(2));
 			previous = distance;
 		}
 		assertEquals(View.GONE, activity.findViewById(R.id.metroListTextView).getVisibility());

@@ -185,6 +185,14 @@ public class MainScreenTest {
 		assertEquals(View.GONE, selected.findViewById(R.id.taxiImageView).getVisibility());
 		assertEquals(View.GONE, common.findViewById(R.id.mapImageView).getVisibility());
 		assertFalse(((Place) list.getAdapter().getItem(1)).isTaxiAvailable());
+
+		// Where a taxi serves both ends, the selected row also offers the taxi order.
+		((Place) list.getAdapter().getItem(1)).setTaxiAvailable(true);
+		View taxi = list.getAdapter().getView(1, null, list).findViewById(R.id.taxiImageView);
+		assertEquals(View.VISIBLE, taxi.getVisibility());
+		taxi.performClick();
+		assertEquals("com.pelnozo.compass.metro.TaxiFromAddressActivity",
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static float[] findDrawnStation(MetroView compass) {

@@ -2,7 +2,6 @@ package com.pelnozo.compass.london;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import com.pelnozo.compass.metro.R;
 import com.pelnozo.compass.metro.data.ModelsKeeper;
 import com.pelnozo.compass.metro.entities.Place;
 import com.pelnozo.compass.metro.graphics.MetroView;
-import com.pelnozo.compass.metro.helpers.LocationProcessHelper;
 import com.pelnozo.compass.metro.navigation.PlaceGroup;
 
 import org.junit.Test;

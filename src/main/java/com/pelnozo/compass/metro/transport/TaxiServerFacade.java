@@ -30,10 +30,14 @@ public class TaxiServerFacade {
 	private Pattern orderIdPattern = Pattern.compile("\\d{6}");
 	
 	
+	private String getServiceUrl() {
+		return System.getProperty("taxi.server", "http://taxistock.ru") + webServiceUri;
+	}
+
 	private void sendHttpPost(List<NameValuePair> nameValuePairs) throws ClientProtocolException, IOException {
 		
 		// Create a new HttpClient and Post Header
-		String url = System.getProperty("taxi.server", "http://taxistock.ru") + webServiceUri;
+		String url = getServiceUrl();
 
 	    HttpClient httpclient = new DefaultHttpClient();
 	    HttpPost httppost = new HttpPost(url);
@@ -53,7 +57,7 @@ public class TaxiServerFacade {
 	    for (NameValuePair p : nameValuePairs) {
 	    	text.add(p.getName(), p.getValue());
 	    }
-	    String url = System.getProperty("taxi.server", "http://taxistock.ru") + webServiceUri;
+	    String url = getServiceUrl();
 	    url += "?";
 	    url += text;
 

@@ -70,7 +70,7 @@ public class LondonDataInitProcessor implements DataInitProcessor
 		MetroDbOperationHelper.createMetroStation(db, "Chancery Lane", "Chancery Lane", centralLine, 51.518124f, -0.111677f);
 		MetroDbOperationHelper.createMetroStation(db, "Saint Paul's", "Saint Paul's", centralLine, 51.513687f, -0.098218f);
 		MetroDbOperationHelper.createMetroStation(db, "Bethnal Green", "Bethnal Green", centralLine, 51.527220f, -0.055480f);
-		MetroDbOperationHelper.createMetroStation(db, "Bethnal Green", "Bethnal Green", centralLine, 51.542200f, -0.003300f);
+		MetroDbOperationHelper.createMetroStation(db, "Stratford", "Stratford", centralLine, 51.542200f, -0.003300f);
 		MetroDbOperationHelper.createMetroStation(db, "Leyton", "Leyton", centralLine, 51.556590f, -0.005500f);
 		// From here on some longitudes are positive, which means east of the Greenwich meridian.
 		// The sign carries real distance: at latitude 51.5 a degree of longitude is about 69 km,
@@ -278,7 +278,7 @@ public class LondonDataInitProcessor implements DataInitProcessor
 		// reassignments changes which lines that station is linked to.
 		interchange = new LinkedList<Integer>();
 		interchange.add(bakerlooLine);
-		interchange.add(centralLine);
+		interchange.add(circleLine);
 		interchange.add(hammersmithLine);
 		interchange.add(jubileeLine);
 		interchange.add(metropolitanLine);
@@ -358,7 +358,7 @@ public class LondonDataInitProcessor implements DataInitProcessor
 		// Every station created from here until the next reassignment is linked to both lines in
 		// this list.
 		interchange = new LinkedList<Integer>();
-		interchange.add(centralLine);
+		interchange.add(circleLine);
 		interchange.add(districtLine);
 		MetroDbOperationHelper.createMetroStation(db, "High Street Kensington", "High Street Kensington", interchange, 51.501060f, -0.192770f);
 		MetroDbOperationHelper.createMetroStation(db, "Bayswater", "Bayswater", interchange, 51.514473f, -0.187174f);
@@ -531,6 +531,6 @@ public class LondonDataInitProcessor implements DataInitProcessor
 
 	@Override
 	public int getDatabaseVersion() {
-		return 26;
+		return 27;
 	}
 }

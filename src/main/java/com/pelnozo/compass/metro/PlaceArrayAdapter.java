@@ -76,8 +76,9 @@ public class PlaceArrayAdapter extends ArrayAdapter<Place> {
 			mapImageView.setOnClickListener(mapImageViewListener);
 			mapImageView.setVisibility(View.VISIBLE);
 
-			// Places without taxi return before the taxi button is wired.
+			// Places without taxi hide the taxi button and return before it is wired.
 			if (!currentPlace.isTaxiAvailable()) {
+				taxiImageView.setVisibility(View.GONE);
 				return view;
 			}
 			

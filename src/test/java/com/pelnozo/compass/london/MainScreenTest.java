@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +57,11 @@ public class MainScreenTest {
 		assertEquals(1, count(db, "city"));
 		assertEquals(11, count(db, "metro_line"));
 		assertEquals(272, count(db, "metro_station"));
+		assertEquals("[Bakerloo line, Circle line, Hammersmith & City line, Jubilee line, Metropolitan line]", lines(db, "Baker Street"));
+		assertEquals("[Circle line, District line]", lines(db, "High Street Kensington"));
+		assertEquals("[Circle line, District line]", lines(db, "Tower Hill"));
+		assertEquals("[Central line]", lines(db, "Bethnal Green"));
+		assertEquals("[Central line, Jubilee line]", lines(db, "Stratford"));
 		db.close();
 	}
 
@@ -186,11 +192,16 @@ public class MainScreenTest {
 
 		// Where a taxi serves both ends, the selected row also offers the taxi order.
 		((Place) list.getAdapter().getItem(1)).setTaxiAvailable(true);
-		View taxi = list.getAdapter().getView(1, null, list).findViewById(R.id.taxiImageView);
+		View taxiRow = list.getAdapter().getView(1, null, list);
+		View taxi = taxiRow.findViewById(R.id.taxiImageView);
 		assertEquals(View.VISIBLE, taxi.getVisibility());
 		taxi.performClick();
 		assertEquals("com.pelnozo.compass.metro.TaxiFromAddressActivity",
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		// A row view reused for a selected place without taxi hides the earlier place's taxi button.
+		list.performItemClick(null, 0, 0);
+		assertEquals(View.GONE, list.getAdapter().getView(0, taxiRow, list).findViewById(R.id.taxiImageView).getVisibility());
 	}
 
 	private static float[] findDrawnStation(MetroView compass) {
@@ -215,6 +226,17 @@ public class MainScreenTest {
 			}
 		}
 		return area;
+	}
+
+	private static String lines(SQLiteDatabase db, String station) {
+		Cursor cursor = db.rawQuery("select l.name from metro_line l join metro_line_station ls on ls.metro_line_id = l._id"
+				+ " join metro_station s on s._id = ls.metro_station_id where s.name = ? order by l.name", new String[] {station});
+		List<String> names = new ArrayList<String>();
+		while (cursor.moveToNext()) {
+			names.add(cursor.getString(0));
+		}
+		cursor.close();
+		return names.toString();
 	}
 
 	private static int count(SQLiteDatabase db, String table) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -85,6 +86,13 @@ public class TaxiOrderTest {
 		assertEquals("Trafalgar Square, London WC2N 5DN, UK", order.get("routetoaddress"));
 		assertEquals("W..........", order.get("routefrommetro"));
 		assertEquals("C............", order.get("routetometro"));
+		// Analytics hears of the order, but not the phone number or the addresses.
+		String events = "";
+		for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("EasyTracker")) {
+			events += event.msg + "\n";
+		}
+		assertTrue(events, events.contains("taxi / order / from metro: W..........; to metro: C............; tariff: 2"));
+		assertFalse(events, events.contains("2079460000") || events.contains(" Square"));
 
 		created.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();

@@ -90,15 +90,18 @@ public class SQLiteMetroModel implements MetroModel {
             boolean ru = "ru".equals(curLocale.getLanguage());
 
             boolean stopFind = false;
+            boolean widened = false, narrowed = false;
             List<CustomPlace> customPlaces = null;
             // The loop doubles the radius below 3 results and halves it above 16. It stops on 3 to
-            // 16 results or at a limit. Hitting the limit returns the last query's results without
-            // querying at the limited radius. From 1 km with too few places it queries 1, 2, 4 and
-            // 8 km, returns the 8 km results and stores 10 km.
+            // 16 results, at a limit, or when it would turn back the way it came. Stopping returns the
+            // last query's results without querying at the new radius. From 1 km with too few places
+            // it queries 1, 2, 4 and 8 km, returns the 8 km results and stores 10 km.
             while (!stopFind) {
                     customPlaces = MetroDbOperationHelper.getCustomPlaces(datasource.getDatabase(), latitude, longitude,
                                     this.placesDiscoveryDistance/kilimetersInDegreeLat, this.placesDiscoveryDistance/kilimetersInDegreeLon, placeType);
                     if (customPlaces.size() < 3) {
+                            stopFind = narrowed;
+                            widened = true;
                             this.placesDiscoveryDistance = 2.0 * this.placesDiscoveryDistance;
                             if (this.placesDiscoveryDistance > 10.0) {
                                     // apply limit
@@ -107,6 +110,8 @@ public class SQLiteMetroModel implements MetroModel {
                                     stopFind = true;
                             }
                     } else if (customPlaces.size() > 16) {
+                            stopFind = widened;
+                            narrowed = true;
                             this.placesDiscoveryDistance = this.placesDiscoveryDistance / 2.0;
                             if (this.placesDiscoveryDistance < 0.1) {
                                     // apply limit
@@ -134,6 +139,7 @@ public class SQLiteMetroModel implements MetroModel {
             boolean ru = "ru".equals(curLocale.getLanguage());
 
             boolean stopFind = false;
+            boolean widened = false, narrowed = false;
             List<CustomPlace> customPlaces = null;
             // Same radius search as getCustomPlaces, sharing placesDiscoveryDistance with it, so
             // either method starts from the radius the other left.
@@ -141,6 +147,8 @@ public class SQLiteMetroModel implements MetroModel {
                     customPlaces = MetroDbOperationHelper.getWifiCustomPlaces(datasource.getDatabase(), latitude, longitude,
                                     this.placesDiscoveryDistance/kilimetersInDegreeLat, this.placesDiscoveryDistance/kilimetersInDegreeLon);
                     if (customPlaces.size() < 3) {
+                            stopFind = narrowed;
+                            widened = true;
                             this.placesDiscoveryDistance = 2.0 * this.placesDiscoveryDistance;
                             if (this.placesDiscoveryDistance > 10.0) {
                                     // apply limit
@@ -149,6 +157,8 @@ public class SQLiteMetroModel implements MetroModel {
                                     stopFind = true;
                             }
                     } else if (customPlaces.size() > 16) {
+                            stopFind = widened;
+                            narrowed = true;
                             this.placesDiscoveryDistance = this.placesDiscoveryDistance / 2.0;
                             if (this.placesDiscoveryDistance < 0.1) {
                                     // apply limit

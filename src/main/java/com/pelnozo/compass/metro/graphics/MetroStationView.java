@@ -132,6 +132,7 @@ public class MetroStationView extends View {
 		// A null resource clears the bitmap; onDraw then draws the shape instead of the icon.
 		if (this.iconResource != null) {
 			this.iconBitmap = ImageCache.getInstance().getBitmap(getContext(), resource);
+			scaleK = radius*2/sqrt2/(float)Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());
 		} else {
 			this.iconBitmap = null;
 		}
@@ -156,6 +157,7 @@ public class MetroStationView extends View {
 
 	@Override
 	public void setSelected(boolean selected) {
+		super.setSelected(selected);
 		this.selected = selected;
 		if (selected) {
 			// A selected station gets a thicker outline, and drawShape also widens its frame.
@@ -172,8 +174,8 @@ public class MetroStationView extends View {
 		this.centerX = (float)(this.getWidth()/2.0);
 		this.centerY = (float)(this.getHeight()/2.0);
 		
-		// Icon scale is recomputed only here. It maps the bitmap's larger side to 2r/√2, the side
-		// of the inscribed square: r 40 gives about 56.6.
+		// Icon scale is recomputed here and when the icon changes. It maps the bitmap's larger side
+		// to 2r/√2, the side of the inscribed square: r 40 gives about 56.6.
 		if (iconBitmap != null) {
 			scaleK = radius*2/sqrt2/(float)Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());
 		}

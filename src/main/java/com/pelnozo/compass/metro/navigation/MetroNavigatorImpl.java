@@ -174,8 +174,9 @@ public class MetroNavigatorImpl implements MetroNavigator, UserStateObserver {
 
         @Override
         public void onFinish() {
+            Double userDirection = getUserDirection();
             for (MetroNavigatorListener listener : listeners){
-                listener.updateUserDirection(getUserDirection(), goodAccuracy);
+                listener.updateUserDirection(userDirection, goodAccuracy);
             }
             startUserDirectionUpdateTimer();
         }

@@ -45,8 +45,7 @@ public class AnalyticsManager {
 	
 	//Taxi
 	public static void trackTaxiOrder(String routeFromMetro, String routeFromAddress, String date, int tariff, String routeToMetro, String routeToAddress, String phone) {
-		String orderDescr = String.format("from metro: %s; from address: %s; to metro: %s; to address: %s; phone: %s; tariff: %d", 
-				routeFromMetro, routeFromAddress, routeToMetro, routeToAddress, phone, tariff);
+		String orderDescr = String.format("from metro: %s; to metro: %s; tariff: %d", routeFromMetro, routeToMetro, tariff);
 		EasyTracker.getTracker().trackEvent("taxi", "order", orderDescr, null);
 	}
 	

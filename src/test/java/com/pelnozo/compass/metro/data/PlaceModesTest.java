@@ -1,17 +1,23 @@
 package com.pelnozo.compass.metro.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
+import com.pelnozo.compass.metro.R;
 import com.pelnozo.compass.metro.entities.Place;
 import com.pelnozo.compass.metro.entities.PlaceItem;
+import com.pelnozo.compass.metro.graphics.MetroStationView;
 import com.pelnozo.compass.metro.navigation.MetroNavigatorImpl;
 import com.pelnozo.compass.metro.navigation.MetroNavigatorListener;
 import com.pelnozo.compass.metro.navigation.NavigationMode;
 import com.pelnozo.compass.metro.navigation.PlaceGroup;
 import com.pelnozo.compass.metro.navigation.TaxiProvider;
+import com.pelnozo.compass.metro.services.ImageCache;
 import com.pelnozo.compass.london.LondonUserLocationProviderMock;
 
 import org.junit.Test;
@@ -21,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceModesTest {
@@ -118,6 +127,38 @@ public class PlaceModesTest {
 		}
 	}
 
+	@Test
+	public void searchRadiusStopsWhereWideningAndNarrowingWouldAlternate() throws Exception {
+		SQLiteMetroModel model = model(db -> {
+			for (int i = 0; i < 19; i++) {
+				double km = i < 2 ? 0.5 : 1.5;
+				MetroDbOperationHelper.createPlace(db, "restaurant", "t" + i, "Turn " + i, "Turn Road", null,
+						lat(km, i * 20), lon(km, i * 20), null, true);
+			}
+		});
+
+		assertFalse(places(within30Seconds(() -> model.getCustomPlaceGroups(LAT, LON, "restaurant"))).isEmpty());
+		assertFalse(places(within30Seconds(() -> model.getWiFiPointPlaceGroups(LAT, LON))).isEmpty());
+	}
+
+	@Test
+	public void iconSetAfterLayoutIsScaledToTheView() {
+		MetroStationView view = new MetroStationView(RuntimeEnvironment.getApplication());
+		view.layout(0, 0, 100, 100);
+		view.setIconResource(R.drawable.restaurant);
+		final float[] scale = {0};
+		view.onDraw(new Canvas() {
+			@Override
+			public void scale(float sx, float sy) {
+				scale[0] = sx;
+			}
+		});
+
+		Bitmap icon = ImageCache.getInstance().getBitmap(RuntimeEnvironment.getApplication(), R.drawable.restaurant);
+		// Radius 40: the icon's larger side fits the inscribed square, 80 / √2.
+		assertEquals(80 / Math.sqrt(2) / Math.max(icon.getWidth(), icon.getHeight()), scale[0], 0.001);
+	}
+
 	/** The latitude of a point km away from the user at the given angle, counterclockwise from east. */
 	private static float lat(double km, double degrees) {
 		return (float) (LAT + km * Math.sin(Math.toRadians(degrees)) * KM_LAT);
@@ -137,6 +178,14 @@ public class PlaceModesTest {
 				return 1;
 			}
 		}, new TaxiProvider(), RuntimeEnvironment.getApplication());
+	}
+
+	private static List<PlaceGroup> within30Seconds(Callable<List<PlaceGroup>> search) throws Exception {
+		FutureTask<List<PlaceGroup>> task = new FutureTask<List<PlaceGroup>>(search);
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
+		return task.get(30, TimeUnit.SECONDS);
 	}
 
 	private static List<Place> places(List<PlaceGroup> groups) {

@@ -5,14 +5,11 @@ import com.pelnozo.compass.metro.navigation.PlaceGroup;
 import java.util.List;
 
 public interface MetroModel {
-    /**
-     * Longitude comes before latitude in these signatures, the reverse of the database helpers.
-     */
-    List<PlaceGroup> getMetroStationPlaceGroups(double longitude, double latitude);
+    List<PlaceGroup> getMetroStationPlaceGroups(double latitude, double longitude);
 
-    List<PlaceGroup> getCustomPlaceGroups(double longitude, double latitude, String placeType);
+    List<PlaceGroup> getCustomPlaceGroups(double latitude, double longitude, String placeType);
 
-    List<PlaceGroup> getWiFiPointPlaceGroups(double longitude, double latitude);
+    List<PlaceGroup> getWiFiPointPlaceGroups(double latitude, double longitude);
 
     List<String> getMetroStationNames();
 }

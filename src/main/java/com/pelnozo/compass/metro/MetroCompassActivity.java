@@ -114,16 +114,16 @@ public class MetroCompassActivity extends Activity implements MetroNavigatorList
     }
     
     /**
-     * The argument is a list position, not a place id. The place at that position supplies the id
-     * used for both the compass view and the list. Null clears the selection in both.
+     * The place at the list position supplies the id used for both the compass view and the list.
+     * Null clears the selection in both.
      */
-    private void selectPlace(Integer placeId) {
-    	if (placeId == null) {
+    private void selectPlace(Integer position) {
+    	if (position == null) {
     		placesView.selectPlace(null);
     		placesKeeper.setSelectedPlaceId(null);
     	}
     	else {
-    		Place place = (Place) placesKeeper.getAdapter().getItem(placeId);
+    		Place place = (Place) placesKeeper.getAdapter().getItem(position);
     		placesView.selectPlace(place.getId());
 			placesKeeper.setSelectedPlaceId(place.getId());
     	} 
@@ -400,7 +400,7 @@ public class MetroCompassActivity extends Activity implements MetroNavigatorList
 	
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list position is passed straight through as the index selectPlace expects.
 		selectPlace(position);
 	}
@@ -452,36 +452,36 @@ public class MetroCompassActivity extends Activity implements MetroNavigatorList
 //	taxi
 	@Override
 	public void getTaxi(Place place) {
-		Intent myIntent = new Intent(this, TaxiFromAddressActivity.class);
+		Intent intent = new Intent(this, TaxiFromAddressActivity.class);
 		// Start coordinates are sent only when the provider already has them.
 		if (userLocationProvider.getLatitude() != null) {
-			myIntent.putExtra("fromLatitude", (double) userLocationProvider.getLatitude());
+			intent.putExtra("fromLatitude", (double) userLocationProvider.getLatitude());
 		}
 		if (userLocationProvider.getLongitude() != null) {
-			myIntent.putExtra("fromLongitude", (double) userLocationProvider.getLongitude());
+			intent.putExtra("fromLongitude", (double) userLocationProvider.getLongitude());
 		}
-		myIntent.putExtra("toLatitude", (double) place.getLatitude());
-		myIntent.putExtra("toLongitude", (double) place.getLongitude());
+		intent.putExtra("toLatitude", (double) place.getLatitude());
+		intent.putExtra("toLongitude", (double) place.getLongitude());
 		// Station names are added only when the nearest place is a metro station. instanceof is
 		// false for null. Names stay hidden unless the full version is bought.
 		if (nearestPlace instanceof MetroStationPlace) {
 			if (nearestPlace != null) {
 				if (billingManager.isFullVersionPurchased()) {
-					myIntent.putExtra("fromMetro", nearestPlace.getName());
+					intent.putExtra("fromMetro", nearestPlace.getName());
 				}
 				else {
-					myIntent.putExtra("fromMetro", nearestPlace.getHiddenName());
+					intent.putExtra("fromMetro", nearestPlace.getHiddenName());
 				}
 			}
 			if (billingManager.isFullVersionPurchased()) {
-				myIntent.putExtra("toMetro", place.getName());
+				intent.putExtra("toMetro", place.getName());
 			}
 			else {
-				myIntent.putExtra("toMetro", place.getHiddenName());
+				intent.putExtra("toMetro", place.getHiddenName());
 			}
 		}
         // Request code 1. The result still reaches billing first in onActivityResult.
-        startActivityForResult(myIntent, 1);
+        startActivityForResult(intent, 1);
 	}
 
 	@Override 

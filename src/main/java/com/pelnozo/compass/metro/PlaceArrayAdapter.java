@@ -34,8 +34,8 @@ public class PlaceArrayAdapter extends ArrayAdapter<Place> {
 	}
 	
 	@Override
-	public View getView(int position, View place, ViewGroup parent) {
-		View view = place;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
 		final Place currentPlace = list.get(position);
 		boolean isSelected = false;
 		if (selectedPlaceId != null) {
@@ -47,8 +47,8 @@ public class PlaceArrayAdapter extends ArrayAdapter<Place> {
 		
 		// Recycled rows are reused, so every visible property is set again below.
 		if (view == null) {
-			LayoutInflater inflator = context.getLayoutInflater();
-			view = inflator.inflate(R.layout.metrostationrow, null);
+			LayoutInflater inflater = context.getLayoutInflater();
+			view = inflater.inflate(R.layout.metrostationrow, null);
 		}
 		
 		TextView nameTextView = (TextView) view.findViewById(R.id.nameTextView);

@@ -100,17 +100,17 @@ public class MetroDbOperationHelper {
         values.put("latitude", latitude);
         values.put("longitude", longitude);
         // The station row must be inserted first because the relation rows need its id.
-        int metro_station_id = (int) database.insert("metro_station", null, values);
+        int metroStationId = (int) database.insert("metro_station", null, values);
 
         // create relations metro line - to - station
         for (Integer metroLineId : metroLineIds) {
             ContentValues relationValues = new ContentValues();
             relationValues.put("metro_line_id", metroLineId);
-            relationValues.put("metro_station_id", metro_station_id);
+            relationValues.put("metro_station_id", metroStationId);
             database.insert("metro_line_station", null, relationValues);
         }
 
-        return metro_station_id;
+        return metroStationId;
     }
 
     public static List<MetroStation> getAllMetroStations(SQLiteDatabase database, double latitude,

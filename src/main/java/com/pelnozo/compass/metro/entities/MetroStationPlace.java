@@ -18,8 +18,8 @@ public class MetroStationPlace extends Place {
     this.metroStation = metroStation;
     List<PlaceItem> placeItems = new ArrayList<>();
     for (MetroLine metroLine : metroStation.getMetroLines()) {
-      PlaceItem cityPlaceItem = new MetroLinePlaceItem(metroLine);
-      placeItems.add(cityPlaceItem);
+      PlaceItem metroLinePlaceItem = new MetroLinePlaceItem(metroLine);
+      placeItems.add(metroLinePlaceItem);
     }
 
     setItems(placeItems);

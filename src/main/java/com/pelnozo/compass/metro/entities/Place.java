@@ -85,8 +85,8 @@ public abstract class Place {
   public void setItems(List<PlaceItem> items) {
     this.items = items;
     itemColors = new HashSet<>();
-    for (PlaceItem meroLineRest : items) {
-      itemColors.add(meroLineRest.getColor());
+    for (PlaceItem item : items) {
+      itemColors.add(item.getColor());
     }
   }
 

@@ -44,31 +44,31 @@ public class LocationProcessHelper {
      * return 0. Example: 350 to 10 gives +20.
      */
     public static double getDeltaAngle(double angle1, double angle2) {
-        double kof;
-        double plus, minus;
+        double sign;
+        double larger, smaller;
         if(angle2 > angle1) {
-            kof = 1.;
-            minus = angle1;
-            plus = angle2;
+            sign = 1.;
+            smaller = angle1;
+            larger = angle2;
         }
         else if(angle2 < angle1) {
-            kof = -1.;
-            minus = angle2;
-            plus = angle1;
+            sign = -1.;
+            smaller = angle2;
+            larger = angle1;
         }
         else {
             return 0.;
         }
-        double delta = plus - minus;
+        double delta = larger - smaller;
         if(Math.abs(delta) < 2.) {
             return 0.;
         }
         else {
             if(Math.abs(delta) <= 180.) {
-                return kof * delta;
+                return sign * delta;
             }
             else {
-                return -kof * (360. - delta);
+                return -sign * (360. - delta);
             }
         }
     }

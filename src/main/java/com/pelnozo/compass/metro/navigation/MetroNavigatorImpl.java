@@ -62,7 +62,7 @@ public class MetroNavigatorImpl implements MetroNavigator, UserStateObserver {
         currentUserLongitude = lon;
         this.gps = gps;
         for (MetroNavigatorListener listener : listeners){
-            listener.updatePlaces(getMetroStationGroups(listener.getNavigationMode()), gps);
+            listener.updatePlaces(getPlaceGroups(listener.getNavigationMode()), gps);
         }
     }
 
@@ -79,7 +79,7 @@ public class MetroNavigatorImpl implements MetroNavigator, UserStateObserver {
     public void queryUpdates() {
         for (MetroNavigatorListener listener : listeners){
             // gps stays null until the first fix, and the groups stay null too.
-            listener.updatePlaces(getMetroStationGroups(listener.getNavigationMode()), this.gps);
+            listener.updatePlaces(getPlaceGroups(listener.getNavigationMode()), this.gps);
         }
     }
 
@@ -132,20 +132,20 @@ public class MetroNavigatorImpl implements MetroNavigator, UserStateObserver {
     /**
      * Returns null before the first fix, and for CUSTOM_PLACES, which no branch handles.
      */
-    private List<PlaceGroup> getMetroStationGroups(NavigationMode navigationMode) {
+    private List<PlaceGroup> getPlaceGroups(NavigationMode navigationMode) {
         synchronized(this) {
             if (currentUserLatitude == null || currentUserLongitude == null) {
                 return null;
             }
-            List<PlaceGroup> metroStationPlaceGroups = null;
+            List<PlaceGroup> placeGroups = null;
             if (NavigationMode.SUBWAY.equals(navigationMode)) {
-                metroStationPlaceGroups = metroModel.getMetroStationPlaceGroups(currentUserLatitude, currentUserLongitude);
+                placeGroups = metroModel.getMetroStationPlaceGroups(currentUserLatitude, currentUserLongitude);
             }else if (NavigationMode.CAFE.equals(navigationMode)) {
-                metroStationPlaceGroups = metroModel.getCustomPlaceGroups(currentUserLatitude, currentUserLongitude, "restaurant");
+                placeGroups = metroModel.getCustomPlaceGroups(currentUserLatitude, currentUserLongitude, "restaurant");
             }else if (NavigationMode.WIFI_POINT.equals(navigationMode)) {
-                metroStationPlaceGroups = metroModel.getWiFiPointPlaceGroups(currentUserLatitude, currentUserLongitude);
+                placeGroups = metroModel.getWiFiPointPlaceGroups(currentUserLatitude, currentUserLongitude);
             }
-            return metroStationPlaceGroups;
+            return placeGroups;
         }
     }
 

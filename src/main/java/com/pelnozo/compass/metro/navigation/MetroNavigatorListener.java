@@ -7,6 +7,6 @@ public interface MetroNavigatorListener {
     /**
      * Groups and gps may be null before the first location fix.
      */
-    void updatePlaces(List<PlaceGroup> metroStationGroups, Boolean gps);
+    void updatePlaces(List<PlaceGroup> placeGroups, Boolean gps);
     void updateUserDirection(Double direction, boolean goodAccuracy);
 }

@@ -41,10 +41,10 @@ public class GoogleGeocodeServerFacade {
 	private String getHttp(String url) throws ClientProtocolException, IOException {
 		
 		// Create the GET request
-	    HttpGet httppost = new HttpGet(url);
+	    HttpGet httpget = new HttpGet(url);
 
 	    // Execute HTTP Get Request
-	    HttpResponse response = httpclient.execute(httppost);
+	    HttpResponse response = httpclient.execute(httpget);
 	    return EntityUtils.toString(response.getEntity());
 	}
 	

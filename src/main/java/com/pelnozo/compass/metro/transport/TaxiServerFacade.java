@@ -62,11 +62,11 @@ public class TaxiServerFacade {
 	    url += text;
 
 	    HttpClient httpclient = new DefaultHttpClient();
-	    HttpGet httppost = new HttpGet(url);
+	    HttpGet httpget = new HttpGet(url);
 
 
 	    // Execute HTTP Get Request
-	    HttpResponse response = httpclient.execute(httppost);
+	    HttpResponse response = httpclient.execute(httpget);
 	    return EntityUtils.toString(response.getEntity(), "UTF-8");
 		
 	}

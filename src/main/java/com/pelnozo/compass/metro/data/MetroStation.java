@@ -61,11 +61,11 @@ public class MetroStation {
 	 * "A....". An empty name throws, because substring(0,1) needs one character.
 	 */
 	public String getHiddenName() {
-		String asterix = "";
+		String hiddenChars = "";
 		for (int i = 0;i < name.length() - 1; i++) {
-			asterix+=".";
+			hiddenChars+=".";
 		}
-		return name.substring(0,1) + asterix;
+		return name.substring(0,1) + hiddenChars;
 	}
 	
 	public double getLatitude() {

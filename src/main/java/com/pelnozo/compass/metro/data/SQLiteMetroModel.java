@@ -16,7 +16,7 @@ public class SQLiteMetroModel implements MetroModel {
      * One degree of latitude is about 111.2 km anywhere. A degree of longitude shrinks by
      * cos(latitude).
      */
-    private static double kilimetersInDegreeLat = 111.2;
+    private static double kilometersInDegreeLat = 111.2;
 	private double subwayDiscoveryDistance = 3.0; // radius from current location in kilometers
 	/**
 	 * Searches change this field and keep the new value, so each place search starts from the
@@ -48,14 +48,14 @@ public class SQLiteMetroModel implements MetroModel {
 		
 		// At latitude 60° cos is 0.5, so a degree of longitude is about 55.6 km. The 3 km radius
 		// then becomes about 0.027° of latitude and 0.054° of longitude.
-		double kilimetersInDegreeLon = kilimetersInDegreeLat * Math.cos(latitude * Math.PI / 180);
+		double kilometersInDegreeLon = kilometersInDegreeLat * Math.cos(latitude * Math.PI / 180);
 		
 		PlacesProcessor placesProcessor = new PlacesProcessor(latitude, longitude, taxiProvider);
 		// Russian names are used only when the system language is "ru". The locale is read once in
 		// the constructor, so a later language change is not seen.
 		boolean ru = "ru".equals(curLocale.getLanguage());		
         List<MetroStation> metroStations = MetroDbOperationHelper.getAllMetroStations(datasource.getDatabase(), latitude, longitude,
-                        this.subwayDiscoveryDistance/kilimetersInDegreeLat, this.subwayDiscoveryDistance/kilimetersInDegreeLon, ru);
+                        this.subwayDiscoveryDistance/kilometersInDegreeLat, this.subwayDiscoveryDistance/kilometersInDegreeLon, ru);
         if (metroStations.size() != 0) {
             for (MetroStation metroStation : metroStations) {
                 // Lines are cached by station id alone, so each station hits the database once for
@@ -85,7 +85,7 @@ public class SQLiteMetroModel implements MetroModel {
     @Override
     public List<PlaceGroup> getCustomPlaceGroups(double latitude,
                     double longitude, String placeType) {
-            double kilimetersInDegreeLon = kilimetersInDegreeLat * Math.cos(latitude * Math.PI / 180);
+            double kilometersInDegreeLon = kilometersInDegreeLat * Math.cos(latitude * Math.PI / 180);
             PlacesProcessor placesProcessor = new PlacesProcessor(latitude, longitude, taxiProvider);
             boolean ru = "ru".equals(curLocale.getLanguage());
 
@@ -98,7 +98,7 @@ public class SQLiteMetroModel implements MetroModel {
             // it queries 1, 2, 4 and 8 km, returns the 8 km results and stores 10 km.
             while (!stopFind) {
                     customPlaces = MetroDbOperationHelper.getCustomPlaces(datasource.getDatabase(), latitude, longitude,
-                                    this.placesDiscoveryDistance/kilimetersInDegreeLat, this.placesDiscoveryDistance/kilimetersInDegreeLon, placeType);
+                                    this.placesDiscoveryDistance/kilometersInDegreeLat, this.placesDiscoveryDistance/kilometersInDegreeLon, placeType);
                     if (customPlaces.size() < 3) {
                             stopFind = narrowed;
                             widened = true;
@@ -134,7 +134,7 @@ public class SQLiteMetroModel implements MetroModel {
     @Override
     public List<PlaceGroup> getWiFiPointPlaceGroups(double latitude,
                     double longitude) {
-            double kilimetersInDegreeLon = kilimetersInDegreeLat * Math.cos(latitude * Math.PI / 180);
+            double kilometersInDegreeLon = kilometersInDegreeLat * Math.cos(latitude * Math.PI / 180);
             PlacesProcessor placesProcessor = new PlacesProcessor(latitude, longitude, taxiProvider);
             boolean ru = "ru".equals(curLocale.getLanguage());
 
@@ -145,7 +145,7 @@ public class SQLiteMetroModel implements MetroModel {
             // either method starts from the radius the other left.
             while (!stopFind) {
                     customPlaces = MetroDbOperationHelper.getWifiCustomPlaces(datasource.getDatabase(), latitude, longitude,
-                                    this.placesDiscoveryDistance/kilimetersInDegreeLat, this.placesDiscoveryDistance/kilimetersInDegreeLon);
+                                    this.placesDiscoveryDistance/kilometersInDegreeLat, this.placesDiscoveryDistance/kilometersInDegreeLon);
                     if (customPlaces.size() < 3) {
                             stopFind = narrowed;
                             widened = true;

@@ -110,10 +110,10 @@ public class MetroStationViewElement {
 	 * Maps the millisecond within the current second to one sine cycle scaled to 0–255. For
 	 * example, 250 ms gives 255, 750 ms gives 0, and 0 ms gives 127.
 	 */
-	private int getTimeAlfa() {
-		float time = Calendar.getInstance().getTime().getTime() % 1000l;
-		double alfaK = (Math.sin(time/1000.0f*Math.PI*2) + 1)/2.0;
-		return (int)(alfaK*255);
+	private int getTimeAlpha() {
+		float time = Calendar.getInstance().getTime().getTime() % 1000L;
+		double alpha = (Math.sin(time/1000.0f*Math.PI*2) + 1)/2.0;
+		return (int)(alpha*255);
 	}
 	
 	public void draw(Canvas canvas) {
@@ -129,7 +129,7 @@ public class MetroStationViewElement {
 		canvas.scale(scaleK, scaleK);
 		// Selected icons pulse while drawn; the others stay opaque.
 		if (selected) {
-			bitmapPaint.setAlpha(getTimeAlfa());
+			bitmapPaint.setAlpha(getTimeAlpha());
 		} else {		
 			bitmapPaint.setAlpha(255);
 		}
@@ -148,7 +148,7 @@ public class MetroStationViewElement {
 		// With no colors no sector is drawn and only the outline shows.
 		for (Paint paint : this.circlePaints) {
 			if (selected) {
-				paint.setAlpha(getTimeAlfa());
+				paint.setAlpha(getTimeAlpha());
 			} else {
 				// Paints persist across draws, so alpha is set on every call.
 				paint.setAlpha(255);

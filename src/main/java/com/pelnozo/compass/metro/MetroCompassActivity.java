@@ -303,7 +303,7 @@ public class MetroCompassActivity extends Activity implements MetroNavigatorList
 			placesView.updateRotation(null);
 		}
 		else {
-			placesView.updateRotation(new Float(newDirection));
+			placesView.updateRotation(newDirection.floatValue());
 		}
 		
 	}
@@ -460,8 +460,8 @@ public class MetroCompassActivity extends Activity implements MetroNavigatorList
 		if (userLocationProvider.getLongitude() != null) {
 			intent.putExtra("fromLongitude", (double) userLocationProvider.getLongitude());
 		}
-		intent.putExtra("toLatitude", (double) place.getLatitude());
-		intent.putExtra("toLongitude", (double) place.getLongitude());
+		intent.putExtra("toLatitude", place.getLatitude());
+		intent.putExtra("toLongitude", place.getLongitude());
 		// Station names are added only when the nearest place is a metro station. instanceof is
 		// false for null. Names stay hidden unless the full version is bought.
 		if (nearestPlace instanceof MetroStationPlace) {

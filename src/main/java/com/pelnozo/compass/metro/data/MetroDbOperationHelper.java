@@ -120,12 +120,11 @@ public class MetroDbOperationHelper {
         // point, so the result is a rectangle, not a radius. For example, latitude 55.75 with
         // latRange 0.01 accepts 55.74 to 55.76.
         String query =
-                String.format(
-                        "select "
-                                + "metro_station._id, metro_station.name, metro_station.name_ru, metro_station.latitude, metro_station.longitude "
-                                + "from metro_station "
-                                + "where abs(metro_station.latitude - ?) <= cast(? as float) and abs(metro_station.longitude - ?) <= cast(? as float) "
-                                + "order by metro_station._id");
+                "select "
+                        + "metro_station._id, metro_station.name, metro_station.name_ru, metro_station.latitude, metro_station.longitude "
+                        + "from metro_station "
+                        + "where abs(metro_station.latitude - ?) <= cast(? as float) and abs(metro_station.longitude - ?) <= cast(? as float) "
+                        + "order by metro_station._id";
 
         // Values are bound as text in placeholder order: lat, latRange, lon, lonRange. The casts
         // make the ranges compare as numbers; SQLite ranks any number below any text, so without
@@ -155,14 +154,13 @@ public class MetroDbOperationHelper {
         List<CustomPlace> result = new LinkedList<>();
         // Same bounding box as the station query, plus an exact match on place type.
         String query =
-                String.format(
-                        "select "
-                                + "place._id, place.type, place.code, place.name, place.address,"
-                                + " place.specifics, place.latitude, place.longitude, place.icon, place.wifi "
-                                + "from place "
-                                + "where abs(place.latitude - ?) <= cast(? as float) and abs(place.longitude - ?) <= cast(? as float) and "
-                                + "type = ?"
-                                + "order by place._id");
+                "select "
+                        + "place._id, place.type, place.code, place.name, place.address,"
+                        + " place.specifics, place.latitude, place.longitude, place.icon, place.wifi "
+                        + "from place "
+                        + "where abs(place.latitude - ?) <= cast(? as float) and abs(place.longitude - ?) <= cast(? as float) and "
+                        + "type = ?"
+                        + "order by place._id";
 
         Cursor cursor = database.rawQuery(query,
                 new String[]{String.valueOf(latitude), String.valueOf(latRange),
@@ -189,14 +187,13 @@ public class MetroDbOperationHelper {
         List<CustomPlace> result = new LinkedList<>();
         // Same bounding box, ignoring type and keeping only places stored with wifi true.
         String query =
-                String.format(
-                        "select "
-                                + "place._id, place.type, place.code, place.name, place.address,"
-                                + " place.specifics, place.latitude, place.longitude, place.icon, place.wifi "
-                                + "from place "
-                                + "where abs(place.latitude - ?) <= cast(? as float) and abs(place.longitude - ?) <= cast(? as float) and "
-                                + "wifi = 1 "
-                                + "order by place._id");
+                "select "
+                        + "place._id, place.type, place.code, place.name, place.address,"
+                        + " place.specifics, place.latitude, place.longitude, place.icon, place.wifi "
+                        + "from place "
+                        + "where abs(place.latitude - ?) <= cast(? as float) and abs(place.longitude - ?) <= cast(? as float) and "
+                        + "wifi = 1 "
+                        + "order by place._id";
 
         Cursor cursor = database.rawQuery(query,
                 new String[]{String.valueOf(latitude), String.valueOf(latRange),
@@ -222,13 +219,12 @@ public class MetroDbOperationHelper {
         List<MetroLine> result = new LinkedList<>();
         // Lines are reached through the relation table and come back ordered by line id.
         String query =
-                String.format(
-                        "select "
-                                + "metro_line._id, metro_line.name, metro_line.name_ru, metro_line.color, metro_line.letter, metro_line.letter_color, metro_line.shape "
-                                + "from metro_line_station "
-                                + "left join metro_line on metro_line._id = metro_line_station.metro_line_id "
-                                + "where metro_line_station.metro_station_id = ? "
-                                + "order by metro_line_station.metro_line_id");
+                "select "
+                        + "metro_line._id, metro_line.name, metro_line.name_ru, metro_line.color, metro_line.letter, metro_line.letter_color, metro_line.shape "
+                        + "from metro_line_station "
+                        + "left join metro_line on metro_line._id = metro_line_station.metro_line_id "
+                        + "where metro_line_station.metro_station_id = ? "
+                        + "order by metro_line_station.metro_line_id";
 
         Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(metroStationId)});
 
@@ -254,10 +250,10 @@ public class MetroDbOperationHelper {
     public static List<City> getAllCities(
             SQLiteDatabase database, double latitude, double longitude, boolean ru) {
         List<City> result = new LinkedList<>();
-        String query = String.format(
+        String query =
                 "select "
                         + "_id, code, name, name_ru, country, country_ru, latitude, longitude, color "
-                        + "from city");
+                        + "from city";
 
         Cursor cursor = database.rawQuery(query, null);
 

@@ -1,7 +1,6 @@
 package com.pelnozo.compass.metro.data;
 
 import android.content.Context;
-import android.content.res.Configuration;
 
 import com.pelnozo.compass.metro.navigation.PlaceGroup;
 import com.pelnozo.compass.metro.navigation.PlacesProcessor;
@@ -31,8 +30,7 @@ public class SQLiteMetroModel implements MetroModel {
 		
 		
 	public SQLiteMetroModel(DataInitProcessor dataInitProcessor, TaxiProvider taxiProvider, Context context) {		
-		Configuration sysConfig = context.getResources().getConfiguration();
-		curLocale = sysConfig.locale;
+		curLocale = context.getResources().getConfiguration().locale;
 		datasource = new MetroSQLiteDatasource(dataInitProcessor, context);		
 		this.taxiProvider = taxiProvider;
 		this.context = context;
@@ -87,7 +85,6 @@ public class SQLiteMetroModel implements MetroModel {
                     double longitude, String placeType) {
             double kilometersInDegreeLon = kilometersInDegreeLat * Math.cos(latitude * Math.PI / 180);
             PlacesProcessor placesProcessor = new PlacesProcessor(latitude, longitude, taxiProvider);
-            boolean ru = "ru".equals(curLocale.getLanguage());
 
             boolean stopFind = false;
             boolean widened = false, narrowed = false;
@@ -136,7 +133,6 @@ public class SQLiteMetroModel implements MetroModel {
                     double longitude) {
             double kilometersInDegreeLon = kilometersInDegreeLat * Math.cos(latitude * Math.PI / 180);
             PlacesProcessor placesProcessor = new PlacesProcessor(latitude, longitude, taxiProvider);
-            boolean ru = "ru".equals(curLocale.getLanguage());
 
             boolean stopFind = false;
             boolean widened = false, narrowed = false;

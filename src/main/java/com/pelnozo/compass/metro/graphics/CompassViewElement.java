@@ -29,7 +29,7 @@ public class CompassViewElement extends ViewElement {
 		compassBitmap = ImageCache.getInstance().getBitmap(context, R.drawable.compass); 
 		// Fits the bitmap's larger side to radius; for example, radius 240 and a 480-pixel side
 		// give 0.5.
-		scaleK = radius/(float)Math.max(compassBitmap.getWidth(), compassBitmap.getHeight());
+		scaleK = radius/Math.max(compassBitmap.getWidth(), compassBitmap.getHeight());
 	}
 	
 	protected List<DrawnViewElement> drawInternal(Canvas canvas, float absoluteX, float absoluteY) {

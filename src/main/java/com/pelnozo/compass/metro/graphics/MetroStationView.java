@@ -132,7 +132,7 @@ public class MetroStationView extends View {
 		// A null resource clears the bitmap; onDraw then draws the shape instead of the icon.
 		if (this.iconResource != null) {
 			this.iconBitmap = ImageCache.getInstance().getBitmap(getContext(), resource);
-			scaleK = radius*2/sqrt2/(float)Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());
+			scaleK = radius*2/sqrt2/Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());
 		} else {
 			this.iconBitmap = null;
 		}
@@ -177,7 +177,7 @@ public class MetroStationView extends View {
 		// Icon scale is recomputed here and when the icon changes. It maps the bitmap's larger side
 		// to 2r/√2, the side of the inscribed square: r 40 gives about 56.6.
 		if (iconBitmap != null) {
-			scaleK = radius*2/sqrt2/(float)Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());
+			scaleK = radius*2/sqrt2/Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());
 		}
 	}
 	

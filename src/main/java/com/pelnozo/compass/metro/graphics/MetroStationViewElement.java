@@ -88,7 +88,7 @@ public class MetroStationViewElement {
 			this.iconBitmap = ImageCache.getInstance().getBitmap(context, iconResource);
 			// Size is a diameter here, so the icon's larger side fits the inscribed square,
 			// size/√2.
-			scaleK = size/sqrt2/(float)Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());			
+			scaleK = size/sqrt2/Math.max(iconBitmap.getWidth(), iconBitmap.getHeight());			
 		}
 	}
 

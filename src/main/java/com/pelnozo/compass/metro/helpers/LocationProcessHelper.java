@@ -15,7 +15,6 @@ public class LocationProcessHelper {
      * 360), treating lat/lon as a flat plane. Example: dx=1, dy=-1 gives 315.
      */
     public static double getAngle(double firstLat, double firstLon, double lat, double lon) {
-        double l = Math.sqrt(lat * lat + lon * lon);
         double x = lon - firstLon;
         double y = lat - firstLat;
         return ((x == 0.0d && y == 0.0d) ? 0.0d :

@@ -25,7 +25,6 @@ public enum NavigationMode {
 
     @Override
     public String toString(){
-        String text = SubwayCompassApp.getContext().getString(nameResource);
-        return text;
+        return SubwayCompassApp.getContext().getString(nameResource);
     }
 }

@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Second taxi-form step. It collects the pickup metro, address, date, time and car class, then
+ * First taxi-form step. It collects the pickup metro, address, date, time and car class, then
  * forwards them with the destination values it received to TaxiToAddressActivity.
  */
 public class TaxiFromAddressActivity extends TaxiFormActivity implements View.OnClickListener {

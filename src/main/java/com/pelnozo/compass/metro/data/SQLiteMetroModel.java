@@ -137,7 +137,7 @@ public class SQLiteMetroModel implements MetroModel {
             boolean stopFind = false;
             boolean widened = false, narrowed = false;
             List<CustomPlace> customPlaces = null;
-            // Same radius search as getCustomPlaces, sharing placesDiscoveryDistance with it, so
+            // Same radius search as getCustomPlaceGroups, sharing placesDiscoveryDistance with it, so
             // either method starts from the radius the other left.
             while (!stopFind) {
                     customPlaces = MetroDbOperationHelper.getWifiCustomPlaces(datasource.getDatabase(), latitude, longitude,

@@ -23,7 +23,6 @@ public class CompassAccuracyDialogTrigger extends DialogTrigger {
     public boolean shouldBeShown() {
         // Shown at most once per trigger instance, even if the user never ticks the box.
         if (shown) {
-            // shown at most once per trigger instance
             return false;
         }
         return super.shouldBeShown();

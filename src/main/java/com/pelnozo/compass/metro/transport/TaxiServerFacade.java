@@ -52,14 +52,14 @@ public class TaxiServerFacade {
 	private String sendHttpGet(List<NameValuePair> nameValuePairs) throws ClientProtocolException, IOException {
 		
 		// Build the query string
-		QueryString text = new QueryString();
+		QueryString query = new QueryString();
 	    
 	    for (NameValuePair p : nameValuePairs) {
-	    	text.add(p.getName(), p.getValue());
+	    	query.add(p.getName(), p.getValue());
 	    }
 	    String url = getServiceUrl();
 	    url += "?";
-	    url += text;
+	    url += query;
 
 	    HttpClient httpclient = new DefaultHttpClient();
 	    HttpGet httpget = new HttpGet(url);
